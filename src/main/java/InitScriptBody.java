@@ -1,0 +1,79 @@
+import groovy.lang.MetaClass;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.initialization.InitScript;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public class InitScriptBody extends InitScript implements ScriptOrigin {
+    private static final String originalClassName = "_BuildScript_";
+    private static final String contentSignature = "55d3de7befaea609a8449d28e0a11946";
+    private static ClassInfo staticClassInfo;
+    public static transient boolean staticMetaClassFlag;
+    private static SoftReference callSiteArrayRef;
+
+    public String getOriginalClassName() {
+        return originalClassName;
+    }
+
+    public String getContentHash() {
+        return contentSignature;
+    }
+
+    public InitScriptBody() {
+        super();
+        getCallSiteArray();
+    }
+
+    // initscript { ... }
+    public Object run() {
+        // Index 0 must stay in step with createCallSiteArrayNames, where it is "initscript".
+        return getCallSiteArray()[0].callCurrent(this, new RunClosure(this, this));
+    }
+
+    protected MetaClass getStaticMetaClass() {
+        // Only this exact class caches its ClassInfo statically; a subclass goes through
+        // initMetaClass so it never gets this class's meta class.
+        if (this.getClass() == InitScriptBody.class) {
+            ClassInfo info = staticClassInfo;
+            if (info == null) {
+                staticClassInfo = info = ClassInfo.getClassInfo(this.getClass());
+            }
+            return info.getMetaClass();
+        }
+        return ScriptBytecodeAdapter.initMetaClass(this);
+    }
+
+    private static void createCallSiteArrayNames(String[] names) {
+        names[0] = "initscript";
+    }
+
+    private static CallSiteArray createCallSiteArray() {
+        String[] names = new String[1];
+        createCallSiteArrayNames(names);
+        return new CallSiteArray(InitScriptBody.class, names);
+    }
+
+    private static CallSite[] getCallSiteArray() {
+        CallSiteArray array;
+        // Rebuilds the call site array when none exists yet or the soft reference has been
+        // cleared; concurrent callers may each build one, and the last one stored is kept.
+        if (callSiteArrayRef == null || (array = (CallSiteArray) callSiteArrayRef.get()) == null) {
+            array = instrumentedCallSiteArray();
+            callSiteArrayRef = new SoftReference<>(array);
+        }
+        return array.array;
+    }
+
+    private static CallSiteArray instrumentedCallSiteArray() {
+        CallSiteArray array = createCallSiteArray();
+        // Each array passes through groovyCallSites before it is cached.
+        Instrumented.groovyCallSites(array);
+        return array;
+    }
+}
