@@ -33,7 +33,7 @@ public final class ClasspathClosure extends Closure implements GeneratedClosure,
     }
 
     // classpath files(mapPath(...), ...): puts the IDE tooling jars on the init script classpath
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         return sites[0].callCurrent(this, sites[1].callCurrent(
                 this, ScriptBytecodeAdapter.createList(new Object[]{
@@ -55,7 +55,7 @@ public final class ClasspathClosure extends Closure implements GeneratedClosure,
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall(null);
     }

@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.InitScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -33,7 +34,11 @@ public class InitScriptBody extends InitScript implements ScriptOrigin {
     // initscript { ... }
     public Object run() {
         // Index 0 must stay in step with createCallSiteArrayNames, where it is "initscript".
-        return getCallSiteArray()[0].callCurrent(this, new RunClosure(this, this));
+        try {
+            return getCallSiteArray()[0].callCurrent(this, new RunClosure(this, this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
 
     protected MetaClass getStaticMetaClass() {

@@ -33,12 +33,12 @@ public final class RunClosure extends Closure implements GeneratedClosure, Scrip
     }
 
     // dependencies { ... }
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         return getCallSiteArray()[0].callCurrent(this, new ClasspathClosure(this, this.getThisObject()));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall(null);
     }
