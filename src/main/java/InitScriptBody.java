@@ -1,5 +1,6 @@
 import groovy.lang.MetaClass;
 
+import java.io.File;
 import java.lang.ref.SoftReference;
 
 import org.codehaus.groovy.reflection.ClassInfo;
@@ -39,6 +40,14 @@ public class InitScriptBody extends InitScript implements ScriptOrigin {
         } catch (Throwable t) {
             throw UncheckedException.throwAsUncheckedException(t);
         }
+    }
+
+    // A drive path (X:/rest) that isn't absolute here maps to where WSL mounts the drive: /mnt/x/rest.
+    public String mapPath(String path) {
+        if (new File(path).isAbsolute() || path.length() < 2 || path.charAt(1) != ':') {
+            return path;
+        }
+        return "/mnt/" + Character.toLowerCase(path.charAt(0)) + path.substring(2);
     }
 
     protected MetaClass getStaticMetaClass() {
