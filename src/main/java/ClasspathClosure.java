@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class ClasspathClosure extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure2";
-    private static final String contentSignature = "91ede9beee39ee0bd0259e5b93aeea6e";
+    private static final String contentHash = "91ede9beee39ee0bd0259e5b93aeea6e";
     private static ClassInfo staticClassInfo;
     public static transient boolean staticMetaClassFlag;
     private static SoftReference callSiteArrayRef;
@@ -24,7 +24,7 @@ public final class ClasspathClosure extends Closure implements GeneratedClosure,
     }
 
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public ClasspathClosure(Object outerInstance, Object thisObject) {

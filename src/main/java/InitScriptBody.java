@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public class InitScriptBody extends InitScript implements ScriptOrigin {
     private static final String originalClassName = "_BuildScript_";
-    private static final String contentSignature = "55d3de7befaea609a8449d28e0a11946";
+    private static final String contentHash = "55d3de7befaea609a8449d28e0a11946";
     private static ClassInfo staticClassInfo;
     public static transient boolean staticMetaClassFlag;
     private static SoftReference callSiteArrayRef;
@@ -24,7 +24,7 @@ public class InitScriptBody extends InitScript implements ScriptOrigin {
     }
 
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public InitScriptBody() {
